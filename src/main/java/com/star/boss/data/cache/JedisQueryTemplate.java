@@ -367,16 +367,23 @@ public class JedisQueryTemplate {
      */
     public Jedis getJedis() {
         // The pool is created lazily on first use and kept for later calls; the check and the
-        // assignment are not synchronized.
+        // assignment are synchronized, so one pool is made per template.
         Properties properites = ConfigProperties.getProperties();
-        if (jedisSentinelPool == null) {
-            jedisSentinelPool = JedisFactory.getJedisPool(properites);
+        synchronized (this) {
+            if (jedisSentinelPool == null) {
+                jedisSentinelPool = JedisFactory.getJedisPool(properites);
+            }
         }
         Jedis jedis = jedisSentinelPool.getResource();
         // Each borrowed connection switches to the database named by redis_cache_dbindex, because
         // pooled connections may have been left on another database; a missing property throws
-        // NullPointerException.
-        jedis.select(Integer.parseInt(properites.get("redis_cache_dbindex").toString()));
+        // NullPointerException, and a failed select returns the connection to the pool.
+        try {
+            jedis.select(Integer.parseInt(properites.get("redis_cache_dbindex").toString()));
+        } catch (RuntimeException e) {
+            jedis.close();
+            throw e;
+        }
         return jedis;
     }
 

@@ -132,12 +132,24 @@ public class JedisQueryTemplateTest {
         assertTrue(template.findIdsByForeignKey("groupId", 8).isEmpty());
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void getJedisIsOnTheCacheDatabase() {
+        String dbindex = ConfigProperties.getProperties().getProperty("redis_cache_dbindex");
         try (Jedis cache = template.getJedis()) {
-            assertEquals(Integer.parseInt(ConfigProperties.getProperties().getProperty("redis_cache_dbindex")), cache.getDB());
+            assertEquals(Integer.parseInt(dbindex), cache.getDB());
             assertEquals(ACME, cache.get(MODULE + ":company:data:1"));
         }
+        // a failed select gives the connection back, so the pool is not used up
+        JedisQueryTemplate employee = JedisQueryTemplateFactory.getInstance(MODULE, "employee");
+        ConfigProperties.getProperties().setProperty("redis_cache_dbindex", "one");
+        try {
+            for (int i = 0; i < 10; i++) {
+                assertThrows(NumberFormatException.class, employee::getJedis);
+            }
+        } finally {
+            ConfigProperties.getProperties().setProperty("redis_cache_dbindex", dbindex);
+        }
+        assertEquals("Bob", employee.findById(1).get("name"));
     }
 
 }
