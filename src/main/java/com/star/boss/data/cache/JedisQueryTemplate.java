@@ -99,7 +99,7 @@ public class JedisQueryTemplate {
         if (!CollectionUtils.isEmpty(ids)) {
             // Every element of ids is turned into a full key with toString(), so a null element
             // throws NullPointerException.
-            List<Map<String, Object>> mapResults = getByIds(convertLong2String(ids));
+            List<Map<String, Object>> mapResults = getByIds(convertIds2Keys(ids));
             mapResults.forEach((mapResult) -> {
                 Map<String, Object> fieldResult = new HashMap<>();
                 for (String field : fields) {
@@ -144,7 +144,7 @@ public class JedisQueryTemplate {
      * @return List<Map<String, Object>> map result 列表
      */
     public List<Map<String, Object>> getByIds(List ids) {
-        return getByIds(convertLong2String(ids));
+        return getByIds(convertIds2Keys(ids));
     }
 
     /**
@@ -156,7 +156,7 @@ public class JedisQueryTemplate {
     public Map<String, Object> findById(Object id) {
         Assert.notNull(id);
         // Key layout is moduleName:sqlKey:data:id, e.g. module "crm", sqlKey "company", id 7 gives
-        // "crm:company:data:7"; it must match convertLong2String and assembleKeys.
+        // "crm:company:data:7"; it must match convertIds2Keys and assembleKeys.
         String key = new StringBuilder().append(moduleName).append(REDIS_KEY_HYPHEN).append(sqlKey)
                 .append(REDIS_KEY_HYPHEN).append(DATA_KEY).append(REDIS_KEY_HYPHEN).append(id.toString()).toString();
         List<String> results = mget(new String[] { key });
@@ -181,7 +181,7 @@ public class JedisQueryTemplate {
         ids.add(id);
         // Builds the same single key as findById(Object) but decodes straight into clazz; returns
         // null when the key is absent.
-        List<D> result = convertRaw2Object(mget(convertLong2String(ids)), clazz);
+        List<D> result = convertRaw2Object(mget(convertIds2Keys(ids)), clazz);
         if (!CollectionUtils.isEmpty(result)) {
             return result.get(0);
         }
@@ -198,7 +198,7 @@ public class JedisQueryTemplate {
     public <T> List<T> findByIds(List<Long> ids, Class<T> clazz) {
 
         if (!CollectionUtils.isEmpty(ids)) {
-            return convertRaw2Object(mget(convertLong2String(ids)), clazz);
+            return convertRaw2Object(mget(convertIds2Keys(ids)), clazz);
         }
         return Collections.emptyList();
     }
@@ -222,7 +222,7 @@ public class JedisQueryTemplate {
     public Map<Long, String> getNames(List ids) {
         Map<Long, String> result = new HashMap<>();
         if (!CollectionUtils.isEmpty(ids)) {
-            List<Map<String, Object>> mapResults = getByIds(convertLong2String(ids));
+            List<Map<String, Object>> mapResults = getByIds(convertIds2Keys(ids));
             // Throws if a cached record lacks "id" or "name", or if "id" is not a decimal long.
             mapResults.forEach((mapResult) -> result.put(Long.parseLong(mapResult.get("id").toString()),
                     mapResult.get("name").toString()));
@@ -242,8 +242,8 @@ public class JedisQueryTemplate {
         getAllDatas(getAllkeys()).forEach(str -> {
             // result is never null here; only empty or missing payloads are skipped.
             if (result != null && !StringUtils.isEmpty(str)) {
-                Map<String, Object> map1 = JsonUtils.decode(str, Map.class);
-                result.put(Long.parseLong(map1.get("id").toString()), map1.get("name").toString());
+                Map<String, Object> mapResult = JsonUtils.decode(str, Map.class);
+                result.put(Long.parseLong(mapResult.get("id").toString()), mapResult.get("name").toString());
             }
         });
         return result;
@@ -252,7 +252,7 @@ public class JedisQueryTemplate {
     private List<String> getAllkeys() {
         // 获取查询key
         ScanParams scanParams = new ScanParams();
-        // The pattern moduleName:sqlKey:data:* matches the keys built by convertLong2String.
+        // The pattern moduleName:sqlKey:data:* matches the keys built by convertIds2Keys.
         scanParams.match(new StringBuilder().append(moduleName).append(REDIS_KEY_HYPHEN).append(sqlKey)
                 .append(REDIS_KEY_HYPHEN).append(DATA_KEY).append(REDIS_KEY_HYPHEN).append("*").toString());
         // SCAN is issued only once from cursor "0" and the returned cursor is ignored; the large
@@ -335,15 +335,15 @@ public class JedisQueryTemplate {
     /**
      * get foreignCacheKey.
      * 
-     * @param forignKey forignKey
-     * @param forignKeyValue forignKeyValue
+     * @param foreignKey foreignKey
+     * @param foreignKeyValue foreignKeyValue
      * @return String cachekey
      */
-    private String getForeignCacheKey(String forignKey, String forignKeyValue) {
+    private String getForeignCacheKey(String foreignKey, String foreignKeyValue) {
         // Layout is moduleName:foreignKey:relation:value:sqlKey, which places the foreign key name
         // where data keys hold sqlKey.
-        return new StringBuilder().append(moduleName).append(REDIS_KEY_HYPHEN).append(forignKey)
-                .append(REDIS_KEY_HYPHEN).append(FOREIGN_DATA_KEY).append(REDIS_KEY_HYPHEN).append(forignKeyValue)
+        return new StringBuilder().append(moduleName).append(REDIS_KEY_HYPHEN).append(foreignKey)
+                .append(REDIS_KEY_HYPHEN).append(FOREIGN_DATA_KEY).append(REDIS_KEY_HYPHEN).append(foreignKeyValue)
                 .append(REDIS_KEY_HYPHEN).append(sqlKey).toString();
     }
 
@@ -368,10 +368,10 @@ public class JedisQueryTemplate {
     public Jedis getJedis() {
         // The pool is created lazily on first use and kept for later calls; the check and the
         // assignment are synchronized, so one pool is made per template.
-        Properties properites = ConfigProperties.getProperties();
+        Properties properties = ConfigProperties.getProperties();
         synchronized (this) {
             if (jedisSentinelPool == null) {
-                jedisSentinelPool = JedisFactory.getJedisPool(properites);
+                jedisSentinelPool = JedisFactory.getJedisPool(properties);
             }
         }
         Jedis jedis = jedisSentinelPool.getResource();
@@ -379,7 +379,7 @@ public class JedisQueryTemplate {
         // pooled connections may have been left on another database; a missing property throws
         // NullPointerException, and a failed select returns the connection to the pool.
         try {
-            jedis.select(Integer.parseInt(properites.get("redis_cache_dbindex").toString()));
+            jedis.select(Integer.parseInt(properties.get("redis_cache_dbindex").toString()));
         } catch (RuntimeException e) {
             jedis.close();
             throw e;
@@ -408,10 +408,10 @@ public class JedisQueryTemplate {
     }
 
     /**
-     * Despite its name, this accepts any element type and uses toString(); the list itself must
-     * not be null.
+     * Turns each id into its data key; this accepts any element type and uses toString(), and the
+     * list itself must not be null.
      */
-    private String[] convertLong2String(List ids) {
+    private String[] convertIds2Keys(List ids) {
         List<String> result = new ArrayList<>();
         for (Object id : ids) {
             result.add(new StringBuilder().append(moduleName).append(REDIS_KEY_HYPHEN).append(sqlKey).append(REDIS_KEY_HYPHEN)
