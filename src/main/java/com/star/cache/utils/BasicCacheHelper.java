@@ -30,9 +30,9 @@ public abstract class BasicCacheHelper {
         Map<Long, String> targetNames = new HashMap<>();
         // Copying into a set drops duplicate and null ids before the lookup; the list itself must
         // not be null.
-        Set<Long> idList = new HashSet<>(ids);
-        idList.remove(null);
-        Map<Object, Map<String, Object>> fieldMap = getTemplate(cacheKey).findFieldsById(new ArrayList<>(idList), "id", targetFieldName);
+        Set<Long> idSet = new HashSet<>(ids);
+        idSet.remove(null);
+        Map<Object, Map<String, Object>> fieldMap = getTemplate(cacheKey).findFieldsById(new ArrayList<>(idSet), "id", targetFieldName);
         // Throws NullPointerException if a cached record has no value for targetFieldName.
         fieldMap.keySet().forEach((mapKey) -> targetNames.put(Long.valueOf(mapKey.toString()),
                 fieldMap.get(mapKey).get(targetFieldName).toString()));
