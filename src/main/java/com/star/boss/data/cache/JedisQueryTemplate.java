@@ -224,7 +224,7 @@ public class JedisQueryTemplate {
         if (!CollectionUtils.isEmpty(ids)) {
             List<Map<String, Object>> mapResults = getByIds(convertIds2Keys(ids));
             // Throws if a cached record lacks "id" or "name", or if "id" is not a decimal long.
-            mapResults.forEach((mapResult) -> result.put(Long.parseLong(mapResult.get("id").toString()),
+            mapResults.forEach((mapResult) -> result.put(Long.parseLong(mapResult.get(PRIMARY_KEY).toString()),
                     mapResult.get("name").toString()));
         }
         return result;
@@ -243,7 +243,7 @@ public class JedisQueryTemplate {
             // result is never null here; only empty or missing payloads are skipped.
             if (result != null && !StringUtils.isEmpty(str)) {
                 Map<String, Object> mapResult = JsonUtils.decode(str, Map.class);
-                result.put(Long.parseLong(mapResult.get("id").toString()), mapResult.get("name").toString());
+                result.put(Long.parseLong(mapResult.get(PRIMARY_KEY).toString()), mapResult.get("name").toString());
             }
         });
         return result;
